@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's EquipmentSlotType.
+package net.minecraft.inventory;
+
+public enum EquipmentSlotType { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }

@@ -1,0 +1,7 @@
+// Stand-in for the Curios API's ICurioStacksHandler.
+package top.theillusivec4.curios.api.type.inventory;
+
+public interface ICurioStacksHandler {
+    int getSlots();
+    IDynamicStackHandler getStacks();
+}
