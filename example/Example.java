@@ -1,6 +1,7 @@
 // Runs the mod on the stand-in host (stubs/): one integrated game, client and server in this process.
 import java.io.File;
 import java.util.Collections;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -43,7 +44,7 @@ public class Example {
         ServerPlayerEntity bob = new ServerPlayerEntity(world, "Bob");
         Item sword = item("iron_sword");
         sword.mainHandModifiers.put(Attributes.field_233825_h_, Collections.singletonList(
-                new AttributeModifier(java.util.UUID.randomUUID(), "Weapon modifier", -2.4D, AttributeModifier.Operation.ADDITION)));
+                new AttributeModifier(UUID.randomUUID(), "Weapon modifier", -2.4D, AttributeModifier.Operation.ADDITION)));
         bob.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(item("iron_helmet"), 1));
         bob.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(sword, 1));
         bob.field_71071_by.func_70299_a(1, new ItemStack(item("bread"), 12));
