@@ -39,14 +39,10 @@ import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
 class GameplayHandlersTest extends ModHost {
 
-    private static ModifiableAttributeInstance attribute(LivingEntity entity, net.minecraft.entity.ai.attributes.Attribute attribute) {
-        return entity.func_110148_a(attribute);
-    }
-
     @Test
     void armorBreakStacksFromLivingAttackersUpToTwentyExpiresAndClears() {
         ServerPlayerEntity player = player("ArmorBreaker");
-        ModifiableAttributeInstance armor = attribute(player, Attributes.field_233826_i_);
+        ModifiableAttributeInstance armor = player.func_110148_a(Attributes.field_233826_i_);
         armor.func_111128_a(10);
         DamageSource hit = DamageSource.func_76358_a(new LivingEntity(null, player.field_70170_p));
         post(new LivingDamageEvent(player, hit, 0.0F));
@@ -87,7 +83,7 @@ class GameplayHandlersTest extends ModHost {
     @Test
     void movementSpeedLimiterScalesCapsAndNeverCompounds() {
         ServerPlayerEntity player = player("Runner");
-        ModifiableAttributeInstance speed = attribute(player, Attributes.field_233821_d_);
+        ModifiableAttributeInstance speed = player.func_110148_a(Attributes.field_233821_d_);
         player.func_70071_h_();
         assertNull(speed.func_111127_a(UUID.fromString("9b4b7b5a-5a9d-4c4d-9b65-19c9d6f2a111")));
         assertEquals(0.1, speed.func_111126_e(), 1e-12);
@@ -162,7 +158,7 @@ class GameplayHandlersTest extends ModHost {
         }
     }
 
-    private static LivingEntity mobEastOf(ServerPlayerEntity player, LivingEntity mob) {
+    private static LivingEntity mobEastOf(LivingEntity mob) {
         mob.func_70107_b(3, 64, 0);
         mob.field_70122_E = true;
         return mob;
@@ -176,7 +172,7 @@ class GameplayHandlersTest extends ModHost {
         Item sword = new Item();
         sword.mainHandModifiers.put(Attributes.field_233825_h_, List.of(new AttributeModifier(UUID.randomUUID(), "Weapon", -2.4, AttributeModifier.Operation.ADDITION)));
         player.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(sword, 1));
-        LivingEntity zombie = mobEastOf(player, new LivingEntity(null, world));
+        LivingEntity zombie = mobEastOf(new LivingEntity(null, world));
 
         post(new LivingHurtEvent(zombie, DamageSource.func_76358_a(player), 5.0F));
         assertEquals(0.14, zombie.func_213322_ci().field_72450_a, 1e-9);
@@ -189,17 +185,17 @@ class GameplayHandlersTest extends ModHost {
         assertEquals(0.14, zombie.func_213322_ci().field_72450_a, 1e-9);
 
         for (LivingEntity untouched : List.of(player("StunTarget"), new WitherEntity(null, world), new BossMob(world))) {
-            post(new LivingHurtEvent(mobEastOf(player, untouched), DamageSource.func_76358_a(player), 5.0F));
+            post(new LivingHurtEvent(mobEastOf(untouched), DamageSource.func_76358_a(player), 5.0F));
             assertEquals(0.0, untouched.func_213322_ci().field_72450_a, untouched.getClass().getSimpleName());
         }
         for (DamageSource ranged : List.of(DamageSource.func_76358_a(player).func_76349_b(), DamageSource.func_76358_a(player).func_94540_d())) {
-            LivingEntity mob = mobEastOf(player, new LivingEntity(null, world));
+            LivingEntity mob = mobEastOf(new LivingEntity(null, world));
             post(new LivingHurtEvent(mob, ranged, 5.0F));
             assertNull(mob.func_70660_b(Effects.field_76421_d));
         }
 
         player.func_184201_a(EquipmentSlotType.MAINHAND, ItemStack.field_190927_a);
-        LivingEntity punched = mobEastOf(player, new LivingEntity(null, world));
+        LivingEntity punched = mobEastOf(new LivingEntity(null, world));
         post(new LivingHurtEvent(punched, DamageSource.func_76358_a(player), 1.0F));
         assertEquals(0.08, punched.func_213322_ci().field_72450_a, 1e-9);
     }
