@@ -38,5 +38,7 @@ public class MivoZoClient
 		input.field_187256_d = false;
 		input.field_187257_e = false;
 		input.field_187258_f = false;
+		input.field_78901_c = false;
+		input.field_228350_h_ = false;
 	}
 }

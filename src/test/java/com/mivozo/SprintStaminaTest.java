@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mivozo.client.StaminaHudOverlay;
 import com.mivozo.network.MivoZoNetwork;
+import com.mivozo.network.PlayStaminaSoundPacket;
 import com.mivozo.network.StaminaSyncPacket;
 import com.mivozo.registry.ModSounds;
 import com.mivozo.server.SprintStaminaHandler;
@@ -79,6 +80,18 @@ class SprintStaminaTest extends ModHost {
         assertFalse(remote.getPersistentData().func_74764_b(SprintStaminaHandler.NBT_STAMINA));
     }
 
+    @Test
+    void staminaAndSoundPacketsFromAClientAreNotHandledOnTheServer() {
+        ServerPlayerEntity player = player("Sender");
+        ClientPlayerEntity client = minecraft.join(player);
+        MivoZoNetwork.CHANNEL.sendTo(new StaminaSyncPacket(40.0F, false), player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
+        MivoZoNetwork.CHANNEL.sendToServer(new StaminaSyncPacket(5.0F, true));
+        MivoZoNetwork.CHANNEL.sendToServer(new PlayStaminaSoundPacket());
+        assertEquals(40.0F, StaminaHudOverlay.stamina);
+        assertEquals(40.0F, stamina(client));
+        assertTrue(client.playedSounds.isEmpty());
+    }
+
     private int pixel(int guiX, int guiY) {
         return window.image.getRGB(guiX * 2, guiY * 2) & 0xFFFFFF;
     }
@@ -123,6 +136,7 @@ class SprintStaminaTest extends ModHost {
         input.field_192832_b = 1.0F;
         input.field_78902_a = -1.0F;
         input.field_187255_c = input.field_187256_d = input.field_187257_e = input.field_187258_f = true;
+        input.field_78901_c = input.field_228350_h_ = true;
         return input;
     }
 
@@ -134,6 +148,7 @@ class SprintStaminaTest extends ModHost {
         assertEquals(0.0F, locked.field_192832_b);
         assertEquals(0.0F, locked.field_78902_a);
         assertFalse(locked.field_187255_c || locked.field_187256_d || locked.field_187257_e || locked.field_187258_f);
+        assertFalse(locked.field_78901_c || locked.field_228350_h_);
 
         for (int tick = 0; tick < 3; tick++) post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         assertEquals(3, MivoZo.attackLockTicks);
@@ -142,6 +157,6 @@ class SprintStaminaTest extends ModHost {
         MovementInput free = pressedInput();
         post(new InputUpdateEvent(free));
         assertEquals(1.0F, free.field_192832_b);
-        assertTrue(free.field_187258_f);
+        assertTrue(free.field_187258_f && free.field_78901_c && free.field_228350_h_);
     }
 }

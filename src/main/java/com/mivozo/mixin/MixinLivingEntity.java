@@ -8,14 +8,13 @@ import net.minecraft.util.math.vector.Vector3d;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
 @Mixin(value = LivingEntity.class, priority = 2000)
 public class MixinLivingEntity {
     
-    @Inject(method = "travel", at = @At("HEAD"))
-    private void mivoZo_travel(Vector3d travelVec, CallbackInfo ci) {
+    @ModifyVariable(method = "travel", at = @At("HEAD"), argsOnly = true)
+    private Vector3d mivoZo_travel(Vector3d travelVec) {
         if ((Object) this instanceof ClientPlayerEntity && MivoZo.attackLockTicks > 0) {
             travelVec = new Vector3d(0.0D, travelVec.field_72448_b, 0.0D);
             
@@ -25,5 +24,6 @@ public class MixinLivingEntity {
             player.field_71158_b.field_78902_a = 0.0F;
             player.field_71158_b.field_192832_b = 0.0F;
         }
+        return travelVec;
     }
 }

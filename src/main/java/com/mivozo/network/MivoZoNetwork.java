@@ -27,8 +27,8 @@ public class MivoZoNetwork {
      */
     public static void register() {
         CHANNEL.registerMessage(packetId++, ClientHelloPacket.class, ClientHelloPacket::encode, ClientHelloPacket::decode, ClientHelloPacket::handle);
-        CHANNEL.registerMessage(packetId++, StaminaSyncPacket.class, StaminaSyncPacket::encode, StaminaSyncPacket::decode, StaminaSyncPacket::handle);
-        CHANNEL.registerMessage(packetId++, PlayStaminaSoundPacket.class, PlayStaminaSoundPacket::encode, PlayStaminaSoundPacket::decode, PlayStaminaSoundPacket::handle);
+        CHANNEL.registerMessage(packetId++, StaminaSyncPacket.class, StaminaSyncPacket::encode, StaminaSyncPacket::decode, StaminaSyncPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+        CHANNEL.registerMessage(packetId++, PlayStaminaSoundPacket.class, PlayStaminaSoundPacket::encode, PlayStaminaSoundPacket::decode, PlayStaminaSoundPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
         CHANNEL.registerMessage(packetId++, S2COpenInspectScreen.class, S2COpenInspectScreen::encode, S2COpenInspectScreen::decode, S2COpenInspectScreen::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
     }
 }
