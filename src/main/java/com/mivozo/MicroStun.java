@@ -75,9 +75,8 @@ public class MicroStun {
 
     if (canApplyReaction(target)) {
       double weaponBaseKnockback = getWeaponBaseKnockback(player);
-      double finalKnockback = weaponBaseKnockback;
 
-      applyLightKnockback(target, player, finalKnockback);
+      applyLightKnockback(target, player, weaponBaseKnockback);
       applyMicroSlow(target);
     }
   }
@@ -143,9 +142,9 @@ public class MicroStun {
     }
 
     // Check for attack speed reduction
-    java.util.Collection<AttributeModifier> modifiers = stack
-        .func_111283_C(net.minecraft.inventory.EquipmentSlotType.MAINHAND)
-        .get(net.minecraft.entity.ai.attributes.Attributes.field_233825_h_);
+    Collection<AttributeModifier> modifiers = stack
+        .func_111283_C(EquipmentSlotType.MAINHAND)
+        .get(Attributes.field_233825_h_);
 
     double flatAttackSpeed = 0.0; // Vanilla base 4.0 is added by Player attribute, we only care about
                                   // weapon's flat modifier
@@ -176,7 +175,7 @@ public class MicroStun {
     Class<?> clazz = entity.getClass();
     // Traverse up the class hierarchy to find the ServerBossInfo field
     while (clazz != null) {
-      for (java.lang.reflect.Field field : clazz.getDeclaredFields()) {
+      for (Field field : clazz.getDeclaredFields()) {
         if (ServerBossInfo.class.isAssignableFrom(field.getType())) {
           // The first field of matching type is returned, searching the subclass first. Its value
           // may be null.

@@ -15,12 +15,12 @@ public class TweaksDamage
 		if(!(event.getEntityLiving() instanceof PlayerEntity))
 			return;
 
-		// 1. Check the damage source
-		net.minecraft.util.DamageSource source = event.getSource();
+		// Check the damage source
+		DamageSource source = event.getSource();
 		// These are identity comparisons, so only the shared lava and drowning source instances
 		// match.
-		boolean isLava = (source == net.minecraft.util.DamageSource.field_76371_c);
-		boolean isDrown = (source == net.minecraft.util.DamageSource.field_76369_e);
+		boolean isLava = (source == DamageSource.field_76371_c);
+		boolean isDrown = (source == DamageSource.field_76369_e);
 
 		// Only modify Lava and Drown
 		if(!isLava && !isDrown)
@@ -38,7 +38,7 @@ public class TweaksDamage
 	public void onLivingAttack(LivingAttackEvent event)
 	{
 		// If the damage source is 'inWall', cancel the event immediately.
-		if(event.getSource() == net.minecraft.util.DamageSource.field_76368_d)
+		if(event.getSource() == DamageSource.field_76368_d)
 		{
 			// This source is cancelled for every living entity, not just players.
 			event.setCanceled(true);
