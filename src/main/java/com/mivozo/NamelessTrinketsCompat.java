@@ -8,11 +8,9 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
@@ -47,20 +45,19 @@ public class NamelessTrinketsCompat
 		if(gillsItem == null)
 			return;
 
-		CuriosApi.getCuriosHelper().getCuriosHandler(player).ifPresent(curiosHandler -> {
-			ICuriosItemHandler handler = (ICuriosItemHandler) curiosHandler;
+		CuriosApi.getCuriosHelper().getCuriosHandler(player).ifPresent(handler -> {
 			for(Map.Entry<String, ICurioStacksHandler> entry: handler.getCurios().entrySet())
 			{
 				IDynamicStackHandler stacks = entry.getValue().getStacks();
-				for(int slot = 0; slot < ((IItemHandlerModifiable) stacks).getSlots(); slot++)
+				for(int slot = 0; slot < stacks.getSlots(); slot++)
 				{
-					ItemStack stack = ((IItemHandlerModifiable) stacks).getStackInSlot(slot);
+					ItemStack stack = stacks.getStackInSlot(slot);
 					if(!stack.func_190926_b() && stack.func_77973_b() == gillsItem)
 					{
 						// Copy the stack before emptying the slot, then hand the copy back.
 						ItemStack gills = stack.func_77946_l();
 
-						((IItemHandlerModifiable) stacks).setStackInSlot(slot, ItemStack.field_190927_a);
+						stacks.setStackInSlot(slot, ItemStack.field_190927_a);
 
 						// If the inventory cannot take the stack, it is dropped instead of being
 						// lost.

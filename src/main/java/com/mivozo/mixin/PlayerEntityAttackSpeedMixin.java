@@ -19,8 +19,6 @@ public abstract class PlayerEntityAttackSpeedMixin {
         double rawAttackSpeed = self.func_233637_b_(Attributes.field_233825_h_);
         double effectiveAttackSpeed = StatScalingHelper.getEffectiveAttackSpeed(rawAttackSpeed);
         
-        float originalDelay = cir.getReturnValue();
-        
         float newDelay = (float)(20.0 / effectiveAttackSpeed);
         
         cir.setReturnValue(newDelay);

@@ -9,6 +9,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.network.NetworkDirection;
 
 /**
  * Server-side sprint stamina stored in player persistent data; a missing value counts as full
@@ -43,7 +44,7 @@ public class SprintStaminaHandler {
                 stamina = 0.0f;
                 player.func_70031_b(false);
                 draining = false;
-                MivoZoNetwork.CHANNEL.sendTo(new PlayStaminaSoundPacket(), ((ServerPlayerEntity) (Object) player).field_71135_a.field_147371_a, net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_CLIENT);
+                MivoZoNetwork.CHANNEL.sendTo(new PlayStaminaSoundPacket(), ((ServerPlayerEntity) player).field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
             }
         } else {
             stamina += REGEN;
@@ -53,7 +54,7 @@ public class SprintStaminaHandler {
         data.func_74776_a(NBT_STAMINA, stamina);
         // Sync to the client every third tick
         if (player.field_70173_aa % 3 == 0) {
-            MivoZoNetwork.CHANNEL.sendTo(new StaminaSyncPacket(stamina, draining), ((ServerPlayerEntity) (Object) player).field_71135_a.field_147371_a, net.minecraftforge.fml.network.NetworkDirection.PLAY_TO_CLIENT);
+            MivoZoNetwork.CHANNEL.sendTo(new StaminaSyncPacket(stamina, draining), ((ServerPlayerEntity) player).field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
         }
     }
 

@@ -356,7 +356,7 @@ public final class InspectScreen extends Screen {
 
     private static String translateOrHumanize(String translationKey) {
         // I18n returns the key itself when no translation exists. That signals the fallback below.
-        String translated = I18n.func_135052_a(translationKey, new Object[0]);
+        String translated = I18n.func_135052_a(translationKey);
         if (!translated.equals(translationKey)) {
             return translated;
         }
