@@ -1,5 +1,6 @@
 package com.mivozo.client;
 
+import com.mivozo.server.SprintStaminaHandler;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
@@ -16,7 +17,7 @@ public class StaminaHudOverlay {
      * Shared mutable state read by the renderer. Values outside 0 to 100 are clamped only when
      * drawn.
      */
-    public static float stamina = 100.0f;
+    public static float stamina = SprintStaminaHandler.MAX_STAMINA;
     public static boolean draining = false;
 
     private static final int COLOR_LIGHT = 0xFF55FF55;
@@ -31,7 +32,7 @@ public class StaminaHudOverlay {
 
         // Só desenha a barra enquanto a stamina é consumida
         // ou quando está entre 25 e 100.
-        if (!draining && (stamina >= 100.0f || stamina < 25.0f))
+        if (!draining && (stamina >= SprintStaminaHandler.MAX_STAMINA || stamina < 25.0f))
             return;
 
         Minecraft mc = Minecraft.func_71410_x();
@@ -49,7 +50,7 @@ public class StaminaHudOverlay {
         int x = (sw / 2) - 70;
         int y = sh - 84;
 
-        float shownStamina = Math.max(0.0f, Math.min(100.0f, stamina));
+        float shownStamina = Math.max(0.0f, Math.min(SprintStaminaHandler.MAX_STAMINA, stamina));
 
         drawBar(ms, x, y, shownStamina);
     }
@@ -63,7 +64,7 @@ public class StaminaHudOverlay {
         int innerH = height - 2;
         // Integer truncation means tiny values round down to zero fill. For example, 50% of 139
         // inner pixels gives 69.
-        int filled = (int) ((shownStamina / 100.0f) * innerW);
+        int filled = (int) ((shownStamina / SprintStaminaHandler.MAX_STAMINA) * innerW);
 
         int innerX = x + 1;
         int innerY = y + 1;
